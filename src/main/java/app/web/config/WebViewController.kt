@@ -149,12 +149,12 @@ class WebViewController(
 
     private var isFullscreen = false
 
-    private val rootLayout: RootView
+    val rootLayout: RootView
 
     // Custom JavaScript interface
     private val jsBridge: JsBridge
 
-    private val extraHeaders: Map<String, String>?
+    val extraHeaders: Map<String, String>?
 
     init {
         val combineForBackground = appConfig?.combineForBackground == true

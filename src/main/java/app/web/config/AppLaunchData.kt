@@ -1,0 +1,8 @@
+package app.web.config
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class AppLaunchData(
+    val options: AppLaunchOptions? = null,
+)

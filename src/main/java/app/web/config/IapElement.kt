@@ -1,0 +1,6 @@
+package app.web.config
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class IapElement

@@ -1,0 +1,3 @@
+package app.web.config
+
+class PageLoader

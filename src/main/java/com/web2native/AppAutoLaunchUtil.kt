@@ -1,0 +1,3 @@
+package com.web2native
+
+class AppAutoLaunchUtil

@@ -1,0 +1,5 @@
+package handlers
+
+import app.web.config.WebViewController
+
+class ViewUtils(val controller: WebViewController)

@@ -1,0 +1,5 @@
+package navigation
+
+import app.web.config.WebViewController
+
+class BackHandler(val controller: WebViewController)

@@ -1,0 +1,5 @@
+package permissions
+
+import app.web.config.WebViewController
+
+class PermissionManager(val controller: WebViewController)

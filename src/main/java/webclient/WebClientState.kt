@@ -1,0 +1,3 @@
+package webclient
+
+class WebClientState
