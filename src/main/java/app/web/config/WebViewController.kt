@@ -241,8 +241,8 @@ class WebViewController(
         // Cookies
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
-        if (appConfig?.acceptCookies != null && appConfig?.acceptCookies == true) {
-            cookieManager.acceptCookie()
+        if (appConfig?.acceptCookies != null) {
+            cookieManager.setAcceptCookie(appConfig?.acceptCookies == true)
         }
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)

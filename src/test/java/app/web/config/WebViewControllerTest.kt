@@ -50,10 +50,12 @@ class WebViewControllerTest {
     }
 
     @Test
-    fun cookiesAreAccepted() {
+    fun cookiesAreAcceptedUnlessConfigSaysNo() {
         CookieManager.getInstance().setAcceptCookie(false)
         controller()
         assertTrue(CookieManager.getInstance().acceptCookie())
+        controller(""", "acceptCookies": false""")
+        assertFalse(CookieManager.getInstance().acceptCookie())
     }
 
     @Test
