@@ -12,7 +12,7 @@ class LocationHandler(activity: Activity, controller: WebViewController) {
 
     val prefs: SharedPreferences = activity.getPreferences(Context.MODE_PRIVATE)
 
-    val mirchiEngine = SessionTracker()
+    val sessionTracker = SessionTracker()
 
     val homeUrl: String = controller.homeUrl
 }

@@ -267,7 +267,7 @@ class WebViewController(
             activity = context
             locationManager = locationHandler.locationManager
             sharedPreferences = locationHandler.prefs
-            sessionTracker = locationHandler.mirchiEngine
+            sessionTracker = locationHandler.sessionTracker
             homeUrl = locationHandler.homeUrl
         }
         permissionManager = PermissionManager(this)
@@ -296,20 +296,20 @@ class WebViewController(
                     !it.key.isNullOrEmpty() && !it.value.isNullOrEmpty() &&
                         !it.key.isNullOrBlank() && !it.value.isNullOrBlank()
                 }
-                    ?.associate { extArr ->
-                        val eKey = extArr.key!!.replace("\\s".toRegex(), "-")
-                        val k = extArr.value!!.lowercase()
-                        val m = DeviceInfoUtils.getAllPhoneDetails(hostActivity)
-                        val value = when (k) {
-                            "language" -> m["language"].toString()
-                            "device" -> m["model"].toString().replace(" ", "_")
-                            "os" -> m["osVersion"].toString()
-                            "appid" -> m["appId"].toString()
-                            "version" -> m["appVersion"].toString()
+                    ?.associate { header ->
+                        val headerKey = header.key!!.replace("\\s".toRegex(), "-")
+                        val placeholder = header.value!!.lowercase()
+                        val phoneDetails = DeviceInfoUtils.getAllPhoneDetails(hostActivity)
+                        val value = when (placeholder) {
+                            "language" -> phoneDetails["language"].toString()
+                            "device" -> phoneDetails["model"].toString().replace(" ", "_")
+                            "os" -> phoneDetails["osVersion"].toString()
+                            "appid" -> phoneDetails["appId"].toString()
+                            "version" -> phoneDetails["appVersion"].toString()
                             "platform" -> "android"
                             else -> ""
                         }
-                        eKey to value.ifBlank { extArr.value!! }
+                        headerKey to value.ifBlank { header.value!! }
                     } ?: emptyMap()
         } else extraHeaders = null
 
