@@ -86,11 +86,6 @@ class WebViewController(
     private var allowGeolocation: Boolean = true
     private var allowCamera: Boolean = true
 
-    init {
-        hostActivity.applicationInfo.loadLabel(hostActivity.packageManager).toString()
-        lazy { }
-    }
-
     var isRetrying: Boolean = true
 
 
@@ -110,11 +105,6 @@ class WebViewController(
     private val storageRequest = 103
     private val resultOk = 200
     private val notificationPermissionRequestCode = 1003
-
-    init {
-        mutableStateOf<Any?>(null)
-        mutableStateOf<Any?>(null)
-    }
 
     private val backHandler: BackHandler = BackHandler(this)
 
@@ -163,12 +153,12 @@ class WebViewController(
                 val statusBarColor =
                     if (appConfig?.useCustomColors == true) appConfig?.statusBarColor ?: "#FFFFFF" else String.format(
                         "#%06X",
-                        0xFFFFFF and hostActivity.getColor((R.color.black))
+                        0xFFFFFF and hostActivity.getColor(R.color.black)
                     )
                 val navigationBarColor =
                     if (appConfig?.useCustomColors == true) appConfig?.navigationBarColor ?: "#FFFFFF" else String.format(
                         "#%06X",
-                        0xFFFFFF and hostActivity.getColor((R.color.black))
+                        0xFFFFFF and hostActivity.getColor(R.color.black)
                     )
                 SystemBarUtils.setSystemBarColors(navigationBarColor, statusBarColor, secondaryActivity, true)
             }
@@ -278,8 +268,9 @@ class WebViewController(
         // Set up UI
         rootLayout = RootView(hostActivity)
         rootLayout.id = View.generateViewId()
-        rootLayout.id.let { }
-        rootLayout.layoutParams = LinearLayout.LayoutParams(-1, -1)
+        rootLayout.layoutParams = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT
+        )
 
         rootLayout.addView(view)
 
