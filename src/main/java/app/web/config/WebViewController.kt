@@ -67,7 +67,7 @@ class WebViewController(
 
 
     private var dialogState: DialogState? = null
-    private var analyticsClient: com.google.android.gms.internal.clearcut.c_2? = null
+    private var analyticsClient: com.google.android.gms.clearcut.ClearcutLogger? = null
 
 
     // State holders
